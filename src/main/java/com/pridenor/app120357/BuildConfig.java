@@ -1,0 +1,5 @@
+package com.pridenor.app120357;
+
+public final class BuildConfig {
+	public final static boolean DEBUG = false;
+}
