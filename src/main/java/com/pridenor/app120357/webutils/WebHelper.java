@@ -1,0 +1,26 @@
+package com.pridenor.app120357.webutils;
+
+import android.content.Context;
+
+public class WebHelper {
+	private static WebHelper mInstance;
+	private Context mContext;
+
+	/**
+	 * Returns null until getInstance(Context) has run once, which App.onCreate does at startup.
+	 */
+	public static WebHelper getInstance() {
+		return mInstance;
+	}
+
+	/**
+	 * Only the first call stores the application context of its argument.
+	 */
+	public static WebHelper getInstance(Context context) {
+		if (mInstance == null) {
+			mInstance = new WebHelper();
+			mInstance.mContext = context.getApplicationContext();
+		}
+		return mInstance;
+	}
+}
