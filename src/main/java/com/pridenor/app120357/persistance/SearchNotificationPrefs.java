@@ -17,6 +17,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import org.apache.commons.io.FileUtils;
+import org.apache.commons.io.IOUtils;
 
 /**
  * Device-wide state in a JSON file that decides which app shows the search notification. Gson
@@ -168,14 +169,16 @@ public class SearchNotificationPrefs {
 	 * saved.
 	 */
 	public void save() {
+		FileWriter filewriter = null;
 		try {
 			String notificationPrefsStr = gson.toJson(this);
-			FileWriter filewriter = new FileWriter(WizitempFile, false);
+			filewriter = new FileWriter(WizitempFile, false);
 			filewriter.write(notificationPrefsStr);
 			filewriter.flush();
-			filewriter.close();
 		} catch (Exception e) {
 			e.printStackTrace();
+		} finally {
+			IOUtils.closeQuietly(filewriter);
 		}
 	}
 

@@ -61,7 +61,7 @@ public abstract class AppActivity extends Activity {
 		if (v!=null){
 			InputMethodManager keyboard = (InputMethodManager)getSystemService(
 			      Context.INPUT_METHOD_SERVICE);
-			keyboard.showSoftInput(v, InputMethodManager.RESULT_SHOWN);  
+			keyboard.showSoftInput(v, InputMethodManager.SHOW_IMPLICIT);  
 		}
 	}
 	
@@ -73,7 +73,7 @@ public abstract class AppActivity extends Activity {
 		if (v!=null){
 			InputMethodManager keyboard = (InputMethodManager)getSystemService(
 			      Context.INPUT_METHOD_SERVICE);
-			keyboard.showSoftInput(v, InputMethodManager.RESULT_SHOWN);  
+			keyboard.showSoftInput(v, 0);  
 		}
 	}
 	
