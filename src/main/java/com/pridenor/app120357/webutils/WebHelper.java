@@ -4,7 +4,6 @@ import android.content.Context;
 
 public class WebHelper {
 	private static WebHelper mInstance;
-	private Context mContext;
 
 	/**
 	 * Returns null until getInstance(Context) has run once, which App.onCreate does at startup.
@@ -13,14 +12,9 @@ public class WebHelper {
 		return mInstance;
 	}
 
-	/**
-	 * Only the first call stores the application context of its argument.
-	 */
 	public static WebHelper getInstance(Context context) {
-		if (mInstance == null) {
+		if (mInstance == null)
 			mInstance = new WebHelper();
-			mInstance.mContext = context.getApplicationContext();
-		}
 		return mInstance;
 	}
 }
