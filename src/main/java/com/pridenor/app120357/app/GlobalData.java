@@ -91,11 +91,8 @@ public class GlobalData {
 	 * The widget counts as installed when this package's MyWidgetProvider receiver is enabled.
 	 */
 	public boolean isSearchWidgetInstalled() {
-		String className = MyWidgetProvider.class.getName();
-		
-		boolean res = isReceiverEnabled(
-				mContext.getPackageName(), className);
-		return res;
+		return isReceiverEnabled(
+				mContext.getPackageName(), MyWidgetProvider.class.getName());
 	}
 
 }
