@@ -50,7 +50,7 @@ public class SearchNotificationPrefs {
 		AppInCharge = context.getPackageName();
 		Version = 1;
 		SharedPreferences preferences = context.getSharedPreferences(
-				GlobalData.ActivityControllerPrefs, 0);
+				GlobalData.ActivityControllerPrefs, Context.MODE_PRIVATE);
 		// the user's answer to the widget dialog overrides the default
 		if (preferences.contains(GlobalData.widgetAcceptedPref)) {
 			ShouldShow = preferences.getBoolean(GlobalData.widgetAcceptedPref,
