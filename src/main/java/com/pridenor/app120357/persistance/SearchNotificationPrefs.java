@@ -70,9 +70,9 @@ public class SearchNotificationPrefs {
 	 * the file.
 	 */
 	public static SearchNotificationPrefs getInstance() {
-		SearchNotificationPrefs mInstance = new SearchNotificationPrefs();
-		if (!mInstance.ShouldShow)
-			return mInstance;
+		SearchNotificationPrefs instance = new SearchNotificationPrefs();
+		if (!instance.ShouldShow)
+			return instance;
 
 		
 		Context context = GlobalData.getInstance().getContext();
@@ -86,17 +86,17 @@ public class SearchNotificationPrefs {
 						.fromJson(notificationPrefsStr,
 								SearchNotificationPrefs.class);
 				if (curInstance != null) {
-					mInstance = curInstance;
+					instance = curInstance;
 				}
 				else
 				{
 					// When the file parses to null, the local defaults are written out and kept.
-					mInstance.save();
+					instance.save();
 				}
 
-				if (context.getPackageName().equals(mInstance.AppInCharge)) {
+				if (context.getPackageName().equals(instance.AppInCharge)) {
 					Log.i(TAG, "WizitempFile found, I'm the AppInCharge. I take full responsibility!");
-					return mInstance;
+					return instance;
 				}
 			} catch (Exception e) {
 				e.printStackTrace();
@@ -107,30 +107,30 @@ public class SearchNotificationPrefs {
 			ArrayList<String> otherWiziApps = getOtherPridenorApps(context);
 			// first check if appInCharge exists
 			for (String prideNor : otherWiziApps) {
-				if (prideNor.equals(mInstance.AppInCharge)
+				if (prideNor.equals(instance.AppInCharge)
 						&& GlobalData
 								.getInstance()
 								.isActivityEnabled(
-										mInstance.AppInCharge,
-										mInstance.AppInCharge
+										instance.AppInCharge,
+										instance.AppInCharge
 												+ ".ui.NotificationSettingsUpdateActivity")) {
 					Log.i(TAG, "AppInCharge is "+prideNor+". No one should blame me when the shit hit the fan!");
-					return mInstance;
+					return instance;
 				}
 			}
 
 			// if appInCharge not exists take control
 			Log.i(TAG, "AppInCharge not longer exists. I'm incharge. I take full responsibility!");
 			// Taking over means rewriting the file with this package as owner.
-			mInstance.AppInCharge = context.getPackageName();
-			mInstance.save();
-			return mInstance;
+			instance.AppInCharge = context.getPackageName();
+			instance.save();
+			return instance;
 		}
 
-		mInstance.save();
+		instance.save();
 		Log.i(TAG, "WizitempFile doesn't exist. I'm incharge. I take full responsibility!");
 
-		return mInstance;
+		return instance;
 	}
 
 	// returns the packages of all other launchable apps
